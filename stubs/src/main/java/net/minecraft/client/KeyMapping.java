@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's KeyMapping.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import java.util.*;
+import net.neoforged.neoforge.client.settings.KeyConflictContext;
+
+public class KeyMapping {
+    public static final List<KeyMapping> ALL = new ArrayList<>();
+    private final int key;
+    private int clicks;
+
+    public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int key, String category) {
+        this.key = key;
+    }
+
+    public boolean consumeClick() {
+        if (clicks == 0) {
+            return false;
+        }
+        clicks--;
+        return true;
+    }
+
+    public static void click(int key) {
+        ALL.stream().filter(mapping -> mapping.key == key).forEach(mapping -> mapping.clicks++);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ArgumentTypeInfo.
+package net.minecraft.commands.synchronization;
+
+public interface ArgumentTypeInfo {
+}
