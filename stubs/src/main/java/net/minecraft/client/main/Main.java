@@ -51,7 +51,7 @@ public class Main {
         dispatcher = NeoForge.EVENT_BUS.post(new RegisterClientCommandsEvent()).getDispatcher();
     }
 
-    // Each holder reads its value when asked, so a set can name an enchantment registered after it.
+    // A holder reads its value when asked, so a set can name a later enchantment.
     private static <T> HolderSet<T> holders(JsonObject enchantment, String member, Function<String, T> value) {
         return new HolderSet<>(enchantment.getAsJsonArray(member).asList().stream().map(name -> (Holder<T>) () -> value.apply(name.getAsString())).toList());
     }
