@@ -10,8 +10,9 @@ public class Registry<T> implements Iterable<T> {
     private final Map<T, ResourceLocation> ids = new HashMap<>();
 
     public static <T> T register(Registry<? super T> registry, String name, T value) {
-        registry.values.put(ResourceLocation.parse(name), value);
-        registry.ids.put(value, ResourceLocation.parse(name));
+        ResourceLocation id = ResourceLocation.parse(name);
+        registry.values.put(id, value);
+        registry.ids.put(value, id);
         return value;
     }
 
