@@ -6,6 +6,6 @@ import net.minecraft.resources.ResourceKey;
 
 public record RegistryAccess(Map<ResourceKey<?>, Registry<?>> registries) {
     public <T> Registry<T> registryOrThrow(ResourceKey<Registry<T>> key) {
-        return (Registry<T>) Objects.requireNonNull(registries.get(key), "Missing registry");
+        return (Registry<T>) Objects.requireNonNull(registries.get(key));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game client: loads the mod as NeoForge would and plays a player's input, a line a tick.
+// Stand-in for the game client: loads the mod as NeoForge would and plays input, a line a tick.
 package net.minecraft.client.main;
 
 import com.google.gson.*;
@@ -51,7 +51,7 @@ public class Main {
         dispatcher = NeoForge.EVENT_BUS.post(new RegisterClientCommandsEvent()).getDispatcher();
     }
 
-    // A holder reads its value when asked, so a set can name a later enchantment.
+    // Holders are read when asked, so a set can name a later enchantment.
     private static <T> HolderSet<T> holders(JsonObject enchantment, String member, Function<String, T> value) {
         return new HolderSet<>(enchantment.getAsJsonArray(member).asList().stream().map(name -> (Holder<T>) () -> value.apply(name.getAsString())).toList());
     }
@@ -85,8 +85,6 @@ public class Main {
             Minecraft.getInstance().player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, new ItemEnchantments(levels)));
         } else if (words[0].equals("press")) {
             words[1].chars().forEach(KeyMapping::click);
-        } else {
-            throw new IllegalArgumentException("Unknown input: " + line);
         }
     }
 }

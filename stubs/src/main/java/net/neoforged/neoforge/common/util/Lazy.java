@@ -7,9 +7,7 @@ public class Lazy<T> implements Supplier<T> {
     private final Supplier<T> supplier;
     private T value;
 
-    private Lazy(Supplier<T> supplier) {
-        this.supplier = supplier;
-    }
+    private Lazy(Supplier<T> supplier) { this.supplier = supplier; }
 
     public static <T> Lazy<T> of(Supplier<T> supplier) { return new Lazy<>(supplier); }
 
