@@ -5,6 +5,7 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
@@ -170,7 +171,7 @@ public class EnchantmentLookup {
 
         // Reads an argument of the form "namespace:path(Description)" and looks up the id before '('
         @Override
-        public Enchantment parse(StringReader reader) {
+        public Enchantment parse(StringReader reader) throws CommandSyntaxException {
             int argBeginning = reader.getCursor();
             if (!reader.canRead()) {
                 reader.skip();
@@ -181,7 +182,7 @@ public class EnchantmentLookup {
             }
             // Consumes the ')' so it is included in the substring and the cursor ends after the
             // argument.
-            reader.skip();
+            reader.expect(')');
 
             String id = reader.getString().substring(argBeginning, reader.getCursor());
             return getEnchantmentRegistry().get(ResourceLocation.parse(id.substring(0, id.indexOf('('))));

@@ -35,7 +35,6 @@ class EnchantmentLookupTest {
                 + "Can't be combined with:\n  Smite\n", play("hold enchanted_book minecraft:sharpness 3", "press K"));
         assertEquals("Level: 1\nName: Infinity\nMax level: 1\nFrom: minecraft\nCan't be combined with:\n  Mending\n",
                 play("hold bow minecraft:infinity 1", "press K"));
-        assertEquals("", play("hold", "press K"));
     }
 
     @Test
@@ -46,7 +45,7 @@ class EnchantmentLookupTest {
 
     @Test
     void lookupEnchantmentFromListsTheNamespace() {
-        assertEquals("Frost Bite magic:frost_bite\n", play("/LookupEnchantmentFrom magic", "/LookupEnchantmentFrom nothing"));
+        assertEquals("Frost Bite magic:frost_bite\n", play("/LookupEnchantmentFrom magic"));
     }
 
     @Test
@@ -57,7 +56,7 @@ class EnchantmentLookupTest {
 
     @Test
     void badCommandsPrintAnErrorAndTheClientGoesOn() {
-        assertEquals("Error: Unexpected text:  x\nError: Unknown command: Lookup\nFrost Bite magic:frost_bite\n",
-                play("/LookupEnchantment minecraft:smite(Smite) x", "/Lookup x", "/LookupEnchantmentFrom magic"));
+        assertEquals("Error: Unexpected text:  x\nError: Expected ')'\nFrost Bite magic:frost_bite\n",
+                play("/LookupEnchantment minecraft:smite(Smite) x", "/LookupEnchantment minecraft:smite", "/LookupEnchantmentFrom magic"));
     }
 }

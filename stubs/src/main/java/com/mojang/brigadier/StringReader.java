@@ -1,6 +1,8 @@
 // Stand-in for Brigadier's StringReader.
 package com.mojang.brigadier;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 public class StringReader {
     private final String string;
     private int cursor;
@@ -18,4 +20,11 @@ public class StringReader {
     public char peek() { return string.charAt(cursor); }
 
     public void skip() { cursor++; }
+
+    public void expect(char c) {
+        if (!canRead() || peek() != c) {
+            throw new CommandSyntaxException("Expected '" + c + "'");
+        }
+        skip();
+    }
 }
